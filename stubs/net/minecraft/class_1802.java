@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's items, here their ids.
+package net.minecraft;
+
+public class class_1802
+{
+	public static final String field_8288 = "totem_of_undying";
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's inventory screen.
+package net.minecraft;
+
+public class class_490
+{
+}
