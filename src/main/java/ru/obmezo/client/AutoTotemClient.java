@@ -99,8 +99,7 @@ public final class AutoTotemClient implements ClientModInitializer
 			return false;
 		}
 
-		String normalized = this.normalizeAddress(serverInfo.field_3761);
-		return TARGET_SERVER.equalsIgnoreCase(normalized);
+		return TARGET_SERVER.equalsIgnoreCase(this.normalizeAddress(serverInfo.field_3761));
 	}
 
 	private String normalizeAddress(String address)
